@@ -53,7 +53,7 @@ public class IdipResult {
 		result.head.put("SendTime", jsonObject.getJSONObject("head").get("SendTime"));
 		result.head.put("Version", jsonObject.getJSONObject("head").get("Version"));
 		result.head.put("Authenticate", jsonObject.getJSONObject("head").get("Authenticate"));
-		result.head.put("Result", 0);
+		result.head.put("Result", IdipConst.SysError.SUCCESS);
 		result.head.put("RetErrMsg", "");
 		return result;
 	}
